@@ -1,0 +1,5 @@
+package de.obdetia.animalguess;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
