@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK's ad request, which no registry here serves. It carries
+// nothing; only the builder that MainActivity calls is here.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
