@@ -50,51 +50,50 @@ public class MainActivity extends Activity {
 	           // find nothing and return null.
 	           setContentView(R.layout.activity_main); 
 	           
-	           // Each id must name a Button in activity_main, or the cast throws. A missing id
+	           // Each id must name a Button in activity_main, or the implicit cast throws. A missing id
 	           // leaves the field null, and the setOnClickListener call further down then throws.
-	           bee = (Button) findViewById(R.id.buttonBee);
+	           bee = findViewById(R.id.buttonBee);
 	           
-	           cat = (Button) findViewById(R.id.buttonCat);
+	           cat = findViewById(R.id.buttonCat);
 		           
 		       
-		           snake = (Button) findViewById(R.id.buttonSnake);
+		           snake = findViewById(R.id.buttonSnake);
 		           
 		           
 		           
-		           chicken = (Button) findViewById(R.id.buttonChicken);
-		           
-		          
-		           cow = (Button) findViewById(R.id.buttonCow);  
+		           chicken = findViewById(R.id.buttonChicken);
 		           
 		          
-		           dog = (Button) findViewById(R.id.buttonDog);
+		           cow = findViewById(R.id.buttonCow);  
+		           
+		          
+		           dog = findViewById(R.id.buttonDog);
 		           
 		           
-		           duck = (Button) findViewById(R.id.buttonDuck);
+		           duck = findViewById(R.id.buttonDuck);
 		           
-		           eagle = (Button) findViewById(R.id.buttonEagle);
+		           eagle = findViewById(R.id.buttonEagle);
 		           
-		           elephant = (Button) findViewById(R.id.buttonEle);
+		           elephant = findViewById(R.id.buttonEle);
 		           
-		           frog = (Button) findViewById(R.id.buttonFrog);
+		           frog = findViewById(R.id.buttonFrog);
 		           
-		           horse = (Button) findViewById(R.id.buttonHorse);
+		           horse = findViewById(R.id.buttonHorse);
 		           
-		           lion = (Button) findViewById(R.id.buttonLion);
+		           lion = findViewById(R.id.buttonLion);
 		           
-		           monkey = (Button) findViewById(R.id.buttonMonkey);
+		           monkey = findViewById(R.id.buttonMonkey);
 		           
-		           pig = (Button) findViewById(R.id.buttonPig);
+		           pig = findViewById(R.id.buttonPig);
 		           
 		           
-		           sheep = (Button) findViewById(R.id.buttonSheep);
+		           sheep = findViewById(R.id.buttonSheep);
 		           
 		          // Admob
-		           adView = (AdView) findViewById(R.id.adView);
+		           adView = findViewById(R.id.adView);
 		              // The ad is requested once per onCreate. onResume, onPause and onDestroy
 		              // pass the lifecycle on to the same AdView.
-		              AdRequest adRequest = new AdRequest.Builder().build();
-		              adView.loadAd(adRequest);
+		              adView.loadAd(new AdRequest.Builder().build());
 		           // Without this, the hardware volume keys change the ringer volume while no
 		           // sound is playing. With it, they always adjust the music stream.
 		           setVolumeControlStream (AudioManager.STREAM_MUSIC);
