@@ -630,7 +630,7 @@ public class MainActivity extends Activity {
 	     * call is stopped and its player freed first. Afterwards mediaPlayer refers to the new
 	     * player. Callers rely on this to attach their completion listener.
 	     */
-	    public void playSound(int input) {
+	    public void playSound(int resId) {
 	           // Cleanup
 	           if (mediaPlayer != null) {
 	                  // The old player is unusable after release. The field is overwritten right
@@ -639,7 +639,7 @@ public class MainActivity extends Activity {
 	                  mediaPlayer.release();
 	           }
 	           // Create a new MediaPlayer to play this sound
-	           mediaPlayer = MediaPlayer.create(this, input);
+	           mediaPlayer = MediaPlayer.create(this, resId);
 
 
 	           // Start playing the sound
